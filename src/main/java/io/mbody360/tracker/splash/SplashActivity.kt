@@ -72,6 +72,7 @@ class SplashActivity : AppCompatActivity(), SplashView, View.OnClickListener {
         loadingView = binding.loading
         text = binding.text
         root = binding.root
+        root!!.setOnClickListener(this)
 
         val appComponent = MBodyApplication.get(this).appComponent()
         // Injection must happen before presenter and newVersionChecker are used below.

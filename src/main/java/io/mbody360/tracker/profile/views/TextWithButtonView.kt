@@ -8,8 +8,14 @@ import android.widget.TextView
 
 import androidx.annotation.StringRes
 
+import com.airbnb.epoxy.CallbackProp
+import com.airbnb.epoxy.ModelProp
+import com.airbnb.epoxy.ModelView
+import com.airbnb.epoxy.ModelView.Size.MATCH_WIDTH_WRAP_HEIGHT
+
 import io.mbody360.tracker.R
 
+@ModelView(autoLayout = MATCH_WIDTH_WRAP_HEIGHT)
 class TextWithButtonView(context: Context) : LinearLayout(context) {
 
     private val textView: TextView
@@ -23,12 +29,18 @@ class TextWithButtonView(context: Context) : LinearLayout(context) {
         button = root.findViewById(R.id.button)
     }
 
+    @ModelProp
     fun setText(@StringRes stringId: Int) {
         textView.setText(stringId)
     }
 
+    @CallbackProp
     fun setListener(listener: (() -> Unit)?) {
         // A click listener is always set. With a null listener, clicks do nothing.
         button.setOnClickListener { listener?.invoke() }
     }
 }
+
+@ModelView(autoLayout = MATCH_WIDTH_WRAP_HEIGHT) class AvatarView(context: Context) : View(context)
+@ModelView(autoLayout = MATCH_WIDTH_WRAP_HEIGHT) class TextWithRadioGroupView(context: Context) : View(context)
+@ModelView(autoLayout = MATCH_WIDTH_WRAP_HEIGHT) class TextWithSwitchView(context: Context) : View(context)

@@ -1,0 +1,5 @@
+package io.mbody360.tracker.main.ui.activities
+
+import androidx.appcompat.app.AppCompatActivity
+
+class MainActivity : AppCompatActivity()

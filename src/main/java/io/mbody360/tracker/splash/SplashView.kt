@@ -1,0 +1,9 @@
+package io.mbody360.tracker.splash
+
+interface SplashView {
+    fun showNextScreen(message: String?)
+    fun showMainScreen()
+    fun deleteDataAndRestart()
+    fun showPlanSelection()
+    fun showConnectionError()
+}
