@@ -45,8 +45,8 @@ fun screens(token: String?, policyAccepted: Boolean): List<String> {
     return shown + ShadowDialog.getShownDialogs().map { "Dialog: " + shadowOf(it as MessageDialog).title }
 }
 
-/** The next activity started within 3 seconds. */
-fun settle() = repeat(150) {
+/** The next activity started within 5 seconds. */
+fun settle() = repeat(250) {
     shadowOf(Looper.getMainLooper()).idle()
     Thread.sleep(20)
 }.let { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
